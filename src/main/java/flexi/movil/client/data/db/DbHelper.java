@@ -1,0 +1,24 @@
+package flexi.movil.client.data.db;
+
+import flexi.movil.client.data.db.model.DBNumber;
+import flexi.movil.client.data.db.model.User;
+
+/**
+ * Storage for the single logged-in user and that user's numbers.
+ */
+public interface DbHelper {
+
+    void initUser(User User);
+
+    User getUser();
+
+    void saveUser(User User);
+
+    void clearDb();
+
+    void insertNumber(DBNumber number);
+
+    DBNumber getNumber(long id);
+
+    void updateNumber(DBNumber number);
+}

@@ -1,0 +1,48 @@
+package flexi.movil.client.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import flexi.movil.client.ui.main.dashboard.DashboardMvpPresenter;
+import flexi.movil.client.ui.main.dashboard.DashboardMvpView;
+import flexi.movil.client.ui.main.dashboard.DashboardPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the dashboard presenter; the module method is named for numbers but takes and
+ * returns dashboard types.
+ */
+public final class ActivityModule_ProvideNumbersMvpPresenterFactory implements Factory<DashboardMvpPresenter<DashboardMvpView>> {
+  private final ActivityModule module;
+
+  private final Provider<DashboardPresenter<DashboardMvpView>> presenterProvider;
+
+  public ActivityModule_ProvideNumbersMvpPresenterFactory(
+      ActivityModule module, Provider<DashboardPresenter<DashboardMvpView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public DashboardMvpPresenter<DashboardMvpView> get() {
+    // A null result from provideNumbersMvpPresenter fails here with a NullPointerException instead
+    // of being injected.
+    return Preconditions.checkNotNull(
+        module.provideNumbersMvpPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Holds the given provider; nothing is resolved until get() is called.
+   */
+  public static Factory<DashboardMvpPresenter<DashboardMvpView>> create(
+      ActivityModule module, Provider<DashboardPresenter<DashboardMvpView>> presenterProvider) {
+    return new ActivityModule_ProvideNumbersMvpPresenterFactory(module, presenterProvider);
+  }
+
+  /** Proxies {@link ActivityModule#provideNumbersMvpPresenter(DashboardPresenter)}. */
+  public static DashboardMvpPresenter<DashboardMvpView> proxyProvideNumbersMvpPresenter(
+      ActivityModule instance, DashboardPresenter<DashboardMvpView> presenter) {
+    return instance.provideNumbersMvpPresenter(presenter);
+  }
+}

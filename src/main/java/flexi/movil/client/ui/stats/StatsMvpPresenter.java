@@ -1,0 +1,17 @@
+package flexi.movil.client.ui.stats;
+
+import flexi.movil.client.ui.base.MvpPresenter;
+
+import java.util.List;
+
+public interface StatsMvpPresenter<V extends StatsMvpView> extends MvpPresenter<V>{
+    /**
+     * fromCache selects cached data; StatsFragment always passes false.
+     */
+    void getStats(StatsFilterPeriod period, StatsFilterType type, boolean fromCache);
+
+    /**
+     * The key lists are index-matched to the filter enums.
+     */
+    void init(List<String> periodKeys, List<String> typeKeys);
+}
