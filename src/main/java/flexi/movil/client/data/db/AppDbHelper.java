@@ -42,6 +42,8 @@ public class AppDbHelper implements DbHelper {
     public void clearDb() {
         DaoMaster.dropAllTables(mDaoSession.getDatabase(), true);
         DaoMaster.createAllTables(mDaoSession.getDatabase(), true);
+        // Forgets the entities the session still holds from the dropped tables.
+        mDaoSession.clear();
     }
 
     @Override

@@ -8,12 +8,17 @@ public final class ApiEndPoint {
 
     // https://host:port/api/:application/:resource?:options=value
 
-    public static final String API_REST = "https://portal.operator.example/api/rest";
+    /**
+     * The portal's address; the portal.url setting (a system property) points the app elsewhere.
+     */
+    private static final String HOST = System.getProperty("portal.url", "https://portal.operator.example");
+
+    public static final String API_REST = HOST + "/api/rest";
     /**
      * Every endpoint below is built by appending a path to one of these two bases, so changing a
      * base moves every endpoint that uses it.
      */
-    public static final String API_MACRO = "https://portal.operator.example/api/macro";
+    public static final String API_MACRO = HOST + "/api/macro";
 
 
     /**

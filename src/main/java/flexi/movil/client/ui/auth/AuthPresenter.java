@@ -56,7 +56,7 @@ public class AuthPresenter<V extends AuthMvpView> extends BasePresenter<V>
           .observeOn(getSchedulerProvider().ui())
           .subscribe(loginResponse -> {
             LoginResponse.Data response = loginResponse.getData();
-            if (response != null || loginResponse.getStatus() != -1) {
+            if (response != null && loginResponse.getStatus() != -1) {
               getDataManager()
                   .updateApiHeader(response.getSessionId(), response.getCsrfToken());
 
@@ -110,7 +110,7 @@ public class AuthPresenter<V extends AuthMvpView> extends BasePresenter<V>
         .subscribe(customerNumbers -> {
           ArrayList<CustomerNumbersResponse.Data> dataList = customerNumbers.getNumbers();
 
-          if (dataList != null || customerNumbers.getStatus() != -1) {
+          if (dataList != null && customerNumbers.getStatus() != -1) {
             User user = getDataManager().getUser();
             user.setNumbersCount(dataList.size());
             getDataManager().saveUser(user);

@@ -87,7 +87,7 @@ public class PaymentsFragment extends RecyclerViewFragment implements PaymentsMv
         startActivity(new Intent(getActivity(), TopUpActivity.class));
     }
 
-    @OnClick(R.id.retry_btn)
+    @OnClick(R.id.retryBtn)
     void retry() {
         // The error view is hidden before reloading so a new failure can show it again.
         errorView.setVisibility(View.GONE);

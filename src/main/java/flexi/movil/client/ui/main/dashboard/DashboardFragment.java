@@ -318,11 +318,10 @@ public class DashboardFragment extends BaseFragment implements DashboardMvpView 
         final double totalDataMb = number.getTotalData() >= 10240 ? number.getTotalData() / 1024 : number.getTotalData();
         final String totalDataMeasure = number.getTotalData() >= 10240 ? getString(R.string.gb) : getString(R.string.mb);
 
-        // Used minutes are computed here from getLeftSms, not a minutes counter.
-        double usedMinutes = number.getTotalMinutes() - number.getLeftSms();
-        // Used data stays in MB even when the total is shown in GB, so the ring compares MB with
-        // GB in that case.
-        double usedData = number.getTotalData() - number.getLeftData();
+        double usedMinutes = number.getTotalMinutes() - number.getLeftMinutes();
+        // Used data is shown in the same unit as the total.
+        final double usedDataMb = number.getTotalData() - number.getLeftData();
+        double usedData = number.getTotalData() >= 10240 ? usedDataMb / 1024 : usedDataMb;
         int usedSms = number.getTotalSms() - number.getLeftSms();
 
         // Must run before any formatting below so the '.' separator is applied.

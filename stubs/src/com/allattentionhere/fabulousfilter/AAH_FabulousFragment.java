@@ -1,0 +1,141 @@
+package com.allattentionhere.fabulousfilter;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.BottomSheetDialogFragment;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+/**
+ * Stand-in for the Fabulous Filter library's AAH_FabulousFragment: only the members this app calls.
+ * A plain bottom sheet dialog fragment: the view given to setMainContentView becomes the sheet's
+ * content when the dialog is set up, the peek height is applied to the sheet once shown, and the
+ * callbacks get one result per showing: closeFilter's result, or "swiped_down" when the sheet is
+ * swiped away or cancelled (the sheet dialog cancels itself when it is swiped hidden).
+ */
+public class AAH_FabulousFragment extends BottomSheetDialogFragment {
+
+    public interface Callbacks {
+        void onResult(Object result);
+    }
+
+    private static final String SWIPED_DOWN = "swiped_down";
+
+    private int animationDuration;
+    private int peekHeight;
+    private Callbacks callbacks;
+    private View viewgroupStatic;
+    private ViewPager viewPager;
+    private View viewMain;
+    private View mainContentView;
+    private FloatingActionButton parentFab;
+    private boolean resultSent;
+
+    public void setAnimationDuration(int animationDuration) {
+        this.animationDuration = animationDuration;
+    }
+
+    /**
+     * In pixels, handed as is to the sheet's BottomSheetBehavior once the dialog is shown.
+     */
+    public void setPeekHeight(int peekHeight) {
+        this.peekHeight = peekHeight;
+    }
+
+    public void setCallbacks(Callbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public void setViewgroupStatic(View viewgroupStatic) {
+        this.viewgroupStatic = viewgroupStatic;
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    public void setViewMain(View viewMain) {
+        this.viewMain = viewMain;
+    }
+
+    /**
+     * Must be called before super.setupDialog, which puts this view into the dialog.
+     */
+    public void setMainContentView(View mainContentView) {
+        this.mainContentView = mainContentView;
+    }
+
+    public void setParentFab(FloatingActionButton parentFab) {
+        this.parentFab = parentFab;
+    }
+
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        resultSent = false;
+        if (mainContentView != null) {
+            ViewParent parent = mainContentView.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(mainContentView);
+            }
+            dialog.setContentView(mainContentView);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        BottomSheetBehavior<?> behavior = findSheetBehavior();
+        if (behavior != null && peekHeight > 0) {
+            behavior.setPeekHeight(peekHeight);
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        sendResult(SWIPED_DOWN);
+    }
+
+    /**
+     * Hands the result to the callbacks and closes the sheet.
+     */
+    public void closeFilter(Object result) {
+        sendResult(result);
+        dismiss();
+    }
+
+    private void sendResult(Object result) {
+        if (resultSent) {
+            return;
+        }
+        resultSent = true;
+        if (callbacks != null) {
+            callbacks.onResult(result);
+        }
+    }
+
+    /**
+     * The sheet is the content view's nearest ancestor laid out by a BottomSheetBehavior.
+     */
+    private BottomSheetBehavior<?> findSheetBehavior() {
+        View view = mainContentView;
+        while (view != null) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params instanceof CoordinatorLayout.LayoutParams) {
+                CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
+                if (behavior instanceof BottomSheetBehavior) {
+                    return (BottomSheetBehavior<?>) behavior;
+                }
+            }
+            ViewParent parent = view.getParent();
+            view = parent instanceof View ? (View) parent : null;
+        }
+        return null;
+    }
+}
