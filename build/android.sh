@@ -11,7 +11,8 @@ rm -rf "$out/unpacked" "$out/r"
 mkdir -p "$out/unpacked" "$out/r" "$target/classes" "$target/test-classes"
 
 res_dirs=()
-packages=()
+# The library stand-ins in stubs/ have resources of their own.
+packages=(com.github.lzyzsd.circleprogress)
 for aar in "$out"/aar/all/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$out/unpacked/$name"
@@ -20,7 +21,7 @@ for aar in "$out"/aar/all/*.aar; do
     classes="$target/classes"
     [ -f "$out/aar/main/$name.aar" ] || classes="$target/test-classes"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+        [ -f "$jar" ] && unzip -qqo "$jar" -d "$classes"
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_dirs+=(-S "$dir/res")
@@ -33,7 +34,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml \
-    -S src/main/res "${res_dirs[@]}" \
+    -S src/main/res -S stubs/res "${res_dirs[@]}" \
     -I "$framework" \
     -J "$out/r" \
     -F "$out/resources.ap_" \

@@ -1,6 +1,7 @@
 package com.github.lzyzsd.circleprogress;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -36,6 +37,9 @@ public class DonutProgress extends View {
 
     public DonutProgress(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DonutProgress, defStyleAttr, 0);
+        progress = attributes.getFloat(R.styleable.DonutProgress_donut_progress, 0);
+        attributes.recycle();
         unfinishedPaint.setStyle(Paint.Style.STROKE);
         unfinishedPaint.setColor(UNFINISHED_COLOR);
         finishedPaint.setStyle(Paint.Style.STROKE);
