@@ -9,10 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import flexi.movil.client.ui.auth.AuthActivity;
 import stub.portal.PortalServer;
 
 /**
@@ -29,6 +32,11 @@ import stub.portal.PortalServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestCase {
+
+    public static final String SUBSCRIBER = " 612 345 678 ";
+    public static final String SUBSCRIBER_PASSWORD = "subscriber1";
+    public static final String CUSTOMER = "empresa@example.com";
+    public static final String CUSTOMER_PASSWORD = "customer1";
 
     @BeforeClass
     public static void startPortal() {
@@ -75,6 +83,25 @@ public abstract class AppTestCase {
             fail("no activity was started");
         }
         return launch(next);
+    }
+
+    /**
+     * Signs in on the login screen as a person would and returns the main screen it opens, once
+     * its dashboard shows the selected number.
+     */
+    public static Activity signIn(String login, String password) throws Exception {
+        Activity auth = launch(new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class));
+        ((TextView) auth.findViewById(R.id.login)).setText(login);
+        ((TextView) auth.findViewById(R.id.password)).setText(password);
+        auth.findViewById(R.id.sign_in_button).performClick();
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Activity main = launchNext(auth);
+        waitFor(() -> text(main, R.id.phone).length() > 0);
+        return main;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
