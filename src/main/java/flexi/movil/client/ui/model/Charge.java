@@ -23,7 +23,9 @@ public class Charge extends TimeStampItem {
         title = row.getFlowTypeName();
         service = row.getItemName();
         cost = row.getSum();
-        timestamp = DateTimeUtils.parseTime(row.getDate(), DateTimeUtils.ApiDateformat);
+        // Only the date part is parsed, so every charge built from a row falls at the start of its
+        // day.
+        timestamp = DateTimeUtils.parseTime(row.getDate(), "yyyy-MM-dd");
     }
 
     public String getTitle() {

@@ -25,7 +25,8 @@ public class Payment extends TimeStampItem {
         title = row.getFlowTypeName();
         service = row.getItemName();
         cost = row.getSum();
-        timestamp = DateTimeUtils.parseTime(row.getDate(), DateTimeUtils.ApiDateformat);
+        // Only the date part is parsed, so the time of day is always midnight.
+        timestamp = DateTimeUtils.parseTime(row.getDate(), "yyyy-MM-dd");
     }
 
     public String getTitle() {

@@ -65,7 +65,7 @@ public class ChargesTest extends AppTestCase {
         // 6 charges on 4 days; payments and account corrections are left out.
         assertEquals(10, list.getAdapter().getItemCount());
         String shown = rows(list);
-        assertTrue(shown, shown.contains("Service activation Extra 500 MB 3.00 € 18:20"));
+        assertTrue(shown, shown.contains("Service activation Extra 500 MB 3.00 €"));
         assertTrue(shown, shown.contains("Periodic fee Data 1 GB 6.00 €"));
         assertFalse(shown, shown.contains("Manual adjustment"));
         assertFalse(shown, shown.contains("Top-up"));

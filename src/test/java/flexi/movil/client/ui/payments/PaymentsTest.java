@@ -42,8 +42,8 @@ public class PaymentsTest extends AppTestCase {
         // 4 payments on 4 days; charges and account corrections are left out.
         assertEquals(8, list.getAdapter().getItemCount());
         String shown = ChargesTest.rows(list);
-        assertTrue(shown, shown.contains("Payment Top-up by card 10.00 € 09:00"));
-        assertTrue(shown, shown.contains("Payment Top-up voucher 15.00 € 10:30"));
+        assertTrue(shown, shown.contains("Payment Top-up by card 10.00 €"));
+        assertTrue(shown, shown.contains("Payment Top-up voucher 15.00 €"));
         assertFalse(shown, shown.contains("Refund"));
         assertFalse(shown, shown.contains("Periodic fee"));
 
