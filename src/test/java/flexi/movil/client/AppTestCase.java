@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -46,6 +47,15 @@ public abstract class AppTestCase {
     @Before
     public void resetPortal() {
         PortalServer.reset();
+    }
+
+    /**
+     * Runs what the test left on the main thread's queue, such as ButterKnife's click debouncer
+     * turning clicks on again for the next test.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
