@@ -174,6 +174,7 @@ public class MyNumbersActivity extends BaseActivity implements MyNumbersMvpView,
                         // dialog again; OK leaves the flag set, so later balance failures stay
                         // silent.
                         hasErrorBalance = false;
+                        adapter.clear();
                         presenter.loadFirstData();
                     })
                     .build();
