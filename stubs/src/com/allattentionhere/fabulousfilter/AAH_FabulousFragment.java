@@ -41,7 +41,7 @@ public class AAH_FabulousFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * In pixels, handed as is to the sheet's BottomSheetBehavior once the dialog is shown.
+     * In dp, as in the library; applied to the sheet's BottomSheetBehavior once the dialog is shown.
      */
     public void setPeekHeight(int peekHeight) {
         this.peekHeight = peekHeight;
@@ -90,9 +90,27 @@ public class AAH_FabulousFragment extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        BottomSheetBehavior<?> behavior = findSheetBehavior();
-        if (behavior != null && peekHeight > 0) {
-            behavior.setPeekHeight(peekHeight);
+        View sheet = findSheet();
+        if (sheet == null) {
+            return;
+        }
+        BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(sheet);
+        if (peekHeight > 0) {
+            behavior.setPeekHeight((int) (peekHeight * getResources().getDisplayMetrics().density));
+        }
+        if (viewgroupStatic != null) {
+            // As the library does, the static views stay at the bottom of the part of the sheet on
+            // screen, whether the sheet is collapsed, sliding or expanded.
+            sheet.getViewTreeObserver().addOnPreDrawListener(() -> {
+                int visible = ((View) sheet.getParent()).getHeight() - sheet.getTop();
+                int bottom = viewgroupStatic.getHeight();
+                for (View view = viewgroupStatic; view != sheet && view.getParent() instanceof View;
+                        view = (View) view.getParent()) {
+                    bottom += view.getTop();
+                }
+                viewgroupStatic.setTranslationY(Math.min(0, visible - bottom));
+                return true;
+            });
         }
     }
 
@@ -123,15 +141,13 @@ public class AAH_FabulousFragment extends BottomSheetDialogFragment {
     /**
      * The sheet is the content view's nearest ancestor laid out by a BottomSheetBehavior.
      */
-    private BottomSheetBehavior<?> findSheetBehavior() {
+    private View findSheet() {
         View view = mainContentView;
         while (view != null) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            if (params instanceof CoordinatorLayout.LayoutParams) {
-                CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
-                if (behavior instanceof BottomSheetBehavior) {
-                    return (BottomSheetBehavior<?>) behavior;
-                }
+            if (params instanceof CoordinatorLayout.LayoutParams
+                    && ((CoordinatorLayout.LayoutParams) params).getBehavior() instanceof BottomSheetBehavior) {
+                return view;
             }
             ViewParent parent = view.getParent();
             view = parent instanceof View ? (View) parent : null;

@@ -158,6 +158,8 @@ public class ServicesPresenter<V extends ServicesMvpView> extends LoaderNRefresh
                         // used when loading.
                         if (response.getStatus() != 0) {
                             getMvpView().showMessage(response.getErrorMessage());
+                            // showLoading emptied the list; the services shown before come back.
+                            getMvpView().setServices(currentServices);
                             return;
                         }
 
@@ -180,6 +182,7 @@ public class ServicesPresenter<V extends ServicesMvpView> extends LoaderNRefresh
                     .subscribe(response -> {
                         if (response.getStatus() != 0) {
                             getMvpView().showMessage(response.getErrorMessage());
+                            getMvpView().setServices(currentServices);
                             return;
                         }
 

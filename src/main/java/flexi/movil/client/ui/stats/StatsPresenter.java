@@ -73,7 +73,9 @@ public class StatsPresenter<V extends StatsMvpView> extends LoaderNRefresherBase
         // Labels are looked up by enum ordinal, so each list must follow the order of its enum.
         this.periodKeys = periodKeys;
         this.typeKeys = typeKeys;
-        getStats(StatsFilterPeriod.THIS_WEEK, StatsFilterType.ALL, false);
+        currentPeriod = StatsFilterPeriod.THIS_WEEK;
+        currentType = StatsFilterType.ALL;
+        getStats(currentPeriod, currentType, false);
     }
 
     @Override
