@@ -14,9 +14,10 @@ import android.view.ViewParent;
 /**
  * Stand-in for the Fabulous Filter library's AAH_FabulousFragment: only the members this app calls.
  * A plain bottom sheet dialog fragment: the view given to setMainContentView becomes the sheet's
- * content when the dialog is set up, the peek height is applied to the sheet once shown, and the
- * callbacks get one result per showing: closeFilter's result, or "swiped_down" when the sheet is
- * swiped away or cancelled (the sheet dialog cancels itself when it is swiped hidden).
+ * content when the dialog is set up, the peek height (dp) is applied to the sheet once shown, the
+ * static view group stays in sight at the bottom of the sheet, and the callbacks get one result per
+ * showing: closeFilter's result, or "swiped_down" when the sheet is swiped away or cancelled (the
+ * sheet dialog cancels itself when it is swiped hidden).
  */
 public class AAH_FabulousFragment extends BottomSheetDialogFragment {
 

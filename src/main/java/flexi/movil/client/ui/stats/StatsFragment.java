@@ -212,7 +212,8 @@ public class StatsFragment extends RecyclerViewFragment implements StatsMvpView,
             if (newFilter.equals(appliedFilter)) {
                 enableFilterMenu();
             } else {
-                filter = newFilter;
+                // A copy, as the sheet goes on changing its own filter while choosing again.
+                filter = new Filter(newFilter);
                 // Confirmation arrives later through confirmedFilter or undoFilter.
                 presenter.getStats(filter.period, filter.type, false);
             }
