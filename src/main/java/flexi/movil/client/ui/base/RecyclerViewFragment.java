@@ -6,7 +6,7 @@ import android.view.View;
 import flexi.movil.client.R;
 
 /**
- * A fragment whose content is a list; a first load starts from an empty list.
+ * A fragment whose content is a list.
  */
 public abstract class RecyclerViewFragment extends BaseFragment {
 
@@ -24,9 +24,12 @@ public abstract class RecyclerViewFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.listView);
     }
 
+    /**
+     * The error takes the list's place, so its rows are dropped.
+     */
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void onError(String message) {
+        super.onError(message);
         if (adapter != null) {
             adapter.clear();
         }

@@ -158,8 +158,6 @@ public class ServicesPresenter<V extends ServicesMvpView> extends LoaderNRefresh
                         // used when loading.
                         if (response.getStatus() != 0) {
                             getMvpView().showMessage(response.getErrorMessage());
-                            // showLoading emptied the list; the services shown before come back.
-                            getMvpView().setServices(currentServices);
                             return;
                         }
 
@@ -182,7 +180,6 @@ public class ServicesPresenter<V extends ServicesMvpView> extends LoaderNRefresh
                     .subscribe(response -> {
                         if (response.getStatus() != 0) {
                             getMvpView().showMessage(response.getErrorMessage());
-                            getMvpView().setServices(currentServices);
                             return;
                         }
 
