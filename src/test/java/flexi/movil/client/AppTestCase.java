@@ -4,10 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,11 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import flexi.movil.client.data.DataManager;
 import flexi.movil.client.ui.auth.AuthActivity;
 import stub.portal.PortalServer;
 
@@ -38,6 +44,8 @@ public abstract class AppTestCase {
     public static final String SUBSCRIBER_PASSWORD = "subscriber1";
     public static final String CUSTOMER = "empresa@example.com";
     public static final String CUSTOMER_PASSWORD = "customer1";
+
+    private static NetworkInfo network;
 
     @BeforeClass
     public static void startPortal() {
@@ -108,6 +116,35 @@ public abstract class AppTestCase {
         Activity main = launchNext(auth);
         waitFor(() -> text(main, R.id.phone).length() > 0);
         return main;
+    }
+
+    /**
+     * The data manager of the app's own component.
+     */
+    public static DataManager dataManager() {
+        return ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+    }
+
+    /**
+     * Takes the network away, remembering it, or gives the remembered one back.
+     */
+    public static void setNetwork(boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on && connectivity.getActiveNetworkInfo() != null) {
+            network = connectivity.getActiveNetworkInfo();
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
+    }
+
+    /**
+     * Pulls the activity's refreshView down as a person would: it shows refreshing and its
+     * listener runs.
+     */
+    public static void pullToRefresh(Activity activity) {
+        SwipeRefreshLayout layout = activity.findViewById(R.id.refreshView);
+        layout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 
     public static String text(Activity activity, int id) {

@@ -60,7 +60,7 @@ public class AppDataManagerTest extends AppTestCase {
     /** Sign-in, a read of every endpoint, and an activation and a profile change that later reads show. */
     @Test
     public void everyEndpointAgainstThePortal() {
-        DataManager data = ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        DataManager data = dataManager();
         logIn(data, MSISDN, "subscriber1");
         Date today = new Date();
         Calendar yearAgo = Calendar.getInstance();
@@ -90,7 +90,7 @@ public class AppDataManagerTest extends AppTestCase {
     /** The stored user, numbers and session outlive the app's objects; sign-out clears them. */
     @Test
     public void storedUserSurvivesAndSignOutClearsIt() {
-        DataManager data = ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        DataManager data = dataManager();
         logIn(data, "empresa@example.com", "customer1");
         User user = new User(2001, 1002, 0, "empresa@example.com");
         user.setId(1);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -20,11 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
-import flexi.movil.client.App;
 import flexi.movil.client.AppTestCase;
 import flexi.movil.client.BuildConfig;
 import flexi.movil.client.R;
-import flexi.movil.client.data.DataManager;
 import flexi.movil.client.data.db.model.User;
 import flexi.movil.client.ui.AboutActivity;
 import flexi.movil.client.ui.main.MainActivity;
@@ -34,10 +31,6 @@ import flexi.movil.client.ui.main.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest extends AppTestCase {
-
-    private static DataManager data() {
-        return ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-    }
 
     private static Activity startAuth() throws Exception {
         return launch(new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class));
@@ -62,13 +55,13 @@ public class AuthActivityTest extends AppTestCase {
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
 
         assertTrue(auth.isFinishing());
-        User user = data().getUser();
+        User user = dataManager().getUser();
         assertEquals("subscriber", user.getUserType());
         assertEquals("34612345678", user.getUsername());
         assertEquals(1, user.getNumbersCount());
-        assertEquals("34612345678", data().getSelectedPhoneNumber());
-        assertEquals(data().getApiHeader().getCsrfToken(), data().getCsrfToken());
-        assertTrue(data().getSessionId().length() > 0);
+        assertEquals("34612345678", dataManager().getSelectedPhoneNumber());
+        assertEquals(dataManager().getApiHeader().getCsrfToken(), dataManager().getCsrfToken());
+        assertTrue(dataManager().getSessionId().length() > 0);
 
         // The kept session lets the main screen load the number's data.
         Activity main = launchNext(auth);
@@ -82,15 +75,15 @@ public class AuthActivityTest extends AppTestCase {
     public void customerSignsInAndNumbersAreStored() throws Exception {
         Activity main = signIn(" " + CUSTOMER + " ", CUSTOMER_PASSWORD);
 
-        User user = data().getUser();
+        User user = dataManager().getUser();
         assertEquals("customer", user.getUserType());
         assertEquals(CUSTOMER, user.getUsername());
         assertEquals("B50123456", user.getFiscalId());
         assertEquals(3, user.getNumbersCount());
         for (int i = 0; i < 3; i++) {
-            assertEquals("3462200010" + (i + 1), data().getNumber(i).getPhone());
+            assertEquals("3462200010" + (i + 1), dataManager().getNumber(i).getPhone());
         }
-        assertEquals("34622000101", data().getSelectedPhoneNumber());
+        assertEquals("34622000101", dataManager().getSelectedPhoneNumber());
         screenshot(main, "signin-customer");
     }
 
@@ -103,8 +96,8 @@ public class AuthActivityTest extends AppTestCase {
         waitFor(() -> snackbar(auth) != null);
 
         assertEquals("Invalid login or password", snackbar(auth));
-        assertNull(data().getUser());
-        assertNull(data().getCsrfToken());
+        assertNull(dataManager().getUser());
+        assertNull(dataManager().getCsrfToken());
         assertNull(shadowOf(auth).getNextStartedActivity());
         screenshot(auth, "signin-wrong-password");
     }
@@ -113,8 +106,7 @@ public class AuthActivityTest extends AppTestCase {
     @Test
     public void noNetworkSendsNothing() throws Exception {
         Activity auth = startAuth();
-        ConnectivityManager manager = (ConnectivityManager) auth.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        setNetwork(false);
         type(auth, SUBSCRIBER, SUBSCRIBER_PASSWORD);
         auth.findViewById(R.id.sign_in_button).performClick();
         waitFor(() -> snackbar(auth) != null);
@@ -123,8 +115,8 @@ public class AuthActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(auth.getString(R.string.not_network), snackbar(auth));
-        assertNull(data().getUser());
-        assertNull(data().getCsrfToken());
+        assertNull(dataManager().getUser());
+        assertNull(dataManager().getCsrfToken());
         assertNull(shadowOf(auth).getNextStartedActivity());
     }
 

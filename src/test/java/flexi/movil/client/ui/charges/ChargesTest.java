@@ -14,13 +14,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import flexi.movil.client.App;
 import flexi.movil.client.AppTestCase;
 import flexi.movil.client.R;
-import flexi.movil.client.data.DataManager;
 import flexi.movil.client.data.db.model.DBNumber;
 import flexi.movil.client.data.network.model.request.ActivateServiceRequest;
 
@@ -74,16 +70,15 @@ public class ChargesTest extends AppTestCase {
     @Test
     public void portalErrorShowsErrorViewUntilRetryLoads() throws Exception {
         Activity main = signIn(SUBSCRIBER, SUBSCRIBER_PASSWORD);
-        DataManager data = ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        data.insertNumber(new DBNumber(1, "34699999999"));
-        data.setSelectedNumber(1);
+        dataManager().insertNumber(new DBNumber(1, "34699999999"));
+        dataManager().setSelectedNumber(1);
         Activity charges = openCharges(main);
         View error = charges.findViewById(R.id.errorLayout);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("Unknown subscriber number: 34699999999", text(charges, R.id.causeEmpty));
         screenshot(charges, "charges-error");
 
-        data.setSelectedNumber(0);
+        dataManager().setSelectedNumber(0);
         charges.findViewById(R.id.retryBtn).performClick();
         RecyclerView list = charges.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -95,12 +90,10 @@ public class ChargesTest extends AppTestCase {
         Activity charges = openCharges(signIn(SUBSCRIBER, SUBSCRIBER_PASSWORD));
         RecyclerView list = charges.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        DataManager data = ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        data.activateService(new ActivateServiceRequest("34612345678", "SMS 200", true)).blockingFirst();
+        dataManager().activateService(new ActivateServiceRequest("34612345678", "SMS 200", true)).blockingFirst();
 
         SwipeRefreshLayout refresh = charges.findViewById(R.id.refreshView);
-        refresh.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        pullToRefresh(charges);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         waitFor(() -> !refresh.isRefreshing());
         screenshot(charges, "charges-refreshed");

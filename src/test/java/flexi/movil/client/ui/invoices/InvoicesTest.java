@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -17,10 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-import flexi.movil.client.App;
 import flexi.movil.client.AppTestCase;
 import flexi.movil.client.R;
-import flexi.movil.client.data.DataManager;
 import flexi.movil.client.data.db.model.DBNumber;
 import flexi.movil.client.ui.charges.ChargesTest;
 import flexi.movil.client.ui.invoices.Chart.ChartItem;
@@ -36,10 +32,6 @@ import flexi.movil.client.utils.DateTimeUtils;
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest extends AppTestCase {
 
-    private static DataManager data() {
-        return ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-    }
-
     private static String month(int ago) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -ago);
@@ -49,9 +41,9 @@ public class InvoicesTest extends AppTestCase {
     @Test
     public void invoicesTabShowsSixMonthsAndTheChosenMonthsRows() throws Exception {
         signIn(CUSTOMER, CUSTOMER_PASSWORD);
-        for (Number number : data().getNumbers()) {
+        for (Number number : dataManager().getNumbers()) {
             if (number.getPhone().equals("34622000102")) {
-                data().setSelectedNumber(number.getId());
+                dataManager().setSelectedNumber(number.getId());
             }
         }
         // The main screen restarts with the chosen number, as after My numbers.
@@ -91,16 +83,15 @@ public class InvoicesTest extends AppTestCase {
     @Test
     public void portalErrorAndNoNetworkAreShown() throws Exception {
         signIn(CUSTOMER, CUSTOMER_PASSWORD);
-        data().insertNumber(new DBNumber(3, "34699999999"));
-        data().setSelectedNumber(3);
+        dataManager().insertNumber(new DBNumber(3, "34699999999"));
+        dataManager().setSelectedNumber(3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoicesActivity.class);
         Activity failed = launch(intent);
         waitFor(() -> failed.findViewById(R.id.snackbar_text) != null);
         assertEquals("Unknown subscriber number: 34699999999", text(failed, R.id.snackbar_text));
         screenshot(failed, "invoices-error");
 
-        ConnectivityManager connectivity = (ConnectivityManager) failed.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setNetwork(false);
         Activity offline = launch(intent);
         assertEquals(offline.getString(R.string.not_network), text(offline, R.id.snackbar_text));
     }

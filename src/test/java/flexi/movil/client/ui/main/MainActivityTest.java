@@ -25,7 +25,6 @@ import flexi.movil.client.AppTestCase;
 import flexi.movil.client.R;
 import flexi.movil.client.data.DataManager;
 import flexi.movil.client.data.db.model.User;
-import flexi.movil.client.ui.main.dashboard.DashboardFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestCase {
@@ -45,7 +44,7 @@ public class MainActivityTest extends AppTestCase {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        DataManager manager = DashboardFragmentTest.dataManager();
+        DataManager manager = dataManager();
         User user = manager.getUser();
         user.setPhotoUri(photo.getAbsolutePath());
         manager.saveUser(user);

@@ -11,9 +11,7 @@ import android.support.design.widget.NavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import flexi.movil.client.App;
 import flexi.movil.client.AppTestCase;
 import flexi.movil.client.R;
 import flexi.movil.client.data.DataManager;
@@ -34,7 +32,7 @@ public class SignOutTest extends AppTestCase {
     @Test
     public void drawerAboutAndSignOut() throws Exception {
         Activity main = signIn(CUSTOMER, CUSTOMER_PASSWORD);
-        DataManager data = ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        DataManager data = dataManager();
 
         choose(main, R.id.nav_about);
         assertTrue(launchNext(main) instanceof AboutActivity);

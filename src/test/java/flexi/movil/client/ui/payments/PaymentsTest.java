@@ -3,12 +3,8 @@ package flexi.movil.client.ui.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -56,15 +52,13 @@ public class PaymentsTest extends AppTestCase {
     @Test
     public void noNetworkShowsErrorViewUntilRetryLoads() throws Exception {
         Activity main = signIn(SUBSCRIBER, SUBSCRIBER_PASSWORD);
-        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setNetwork(false);
         Activity payments = openPayments(main);
         View error = payments.findViewById(R.id.errorLayout);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(payments.getString(R.string.not_network), text(payments, R.id.causeEmpty));
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        setNetwork(true);
         payments.findViewById(R.id.retryBtn).performClick();
         RecyclerView list = payments.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 8);

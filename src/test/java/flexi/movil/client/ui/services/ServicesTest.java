@@ -6,12 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -20,18 +16,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import flexi.movil.client.App;
 import flexi.movil.client.AppTestCase;
 import flexi.movil.client.R;
-import flexi.movil.client.data.DataManager;
 import flexi.movil.client.ui.model.Number;
 
 /**
@@ -121,10 +113,7 @@ public class ServicesTest extends AppTestCase {
                 ShadowToast.getTextOfLatestToast());
         screenshot(services, "services-error");
 
-        ConnectivityManager connectivity = (ConnectivityManager) services
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setNetwork(false);
         tap(list, "Data 5 GB | 5120 MB | Monthly");
         confirm();
         assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
@@ -133,7 +122,7 @@ public class ServicesTest extends AppTestCase {
         assertTrue(services.findViewById(R.id.errorLayout).isShown());
         assertEquals("No network connection", text(services, R.id.causeEmpty));
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        setNetwork(true);
         services.findViewById(R.id.retryBtn).performClick();
         waitFor(() -> rows(list).equals(ALL));
     }
@@ -141,10 +130,9 @@ public class ServicesTest extends AppTestCase {
     @Test
     public void numberWithoutServicesListsThemAsAvailable() throws Exception {
         Activity main = signIn(CUSTOMER, CUSTOMER_PASSWORD);
-        DataManager data = ((App) main.getApplication()).getComponent().getDataManager();
-        for (Number number : data.getNumbers()) {
+        for (Number number : dataManager().getNumbers()) {
             if (number.getPhone().equals("34622000103")) {
-                data.setSelectedNumber(number.getId());
+                dataManager().setSelectedNumber(number.getId());
             }
         }
         RecyclerView list = openServices(main).findViewById(R.id.listView);
@@ -181,14 +169,6 @@ public class ServicesTest extends AppTestCase {
         }
         list.requestLayout();
         return text.toString();
-    }
-
-    private static void pullToRefresh(Activity activity) throws Exception {
-        SwipeRefreshLayout layout = activity.findViewById(R.id.refreshView);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static void tap(RecyclerView list, String line) {

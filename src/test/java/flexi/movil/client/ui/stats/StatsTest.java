@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -18,7 +15,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,10 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import flexi.movil.client.App;
 import flexi.movil.client.AppTestCase;
 import flexi.movil.client.R;
-import flexi.movil.client.data.DataManager;
 import flexi.movil.client.ui.model.Number;
 
 /**
@@ -124,10 +118,9 @@ public class StatsTest extends AppTestCase {
     @Test
     public void periodWithoutRecordsShowsTheEmptyState() throws Exception {
         Activity main = signIn(CUSTOMER, CUSTOMER_PASSWORD);
-        DataManager data = ((App) main.getApplication()).getComponent().getDataManager();
-        for (Number number : data.getNumbers()) {
+        for (Number number : dataManager().getNumbers()) {
             if (number.getPhone().equals("34622000103")) {
-                data.setSelectedNumber(number.getId());
+                dataManager().setSelectedNumber(number.getId());
             }
         }
         Activity stats = openStats(main);
@@ -146,16 +139,13 @@ public class StatsTest extends AppTestCase {
     @Test
     public void errorViewRetries() throws Exception {
         Activity main = signIn(SUBSCRIBER, SUBSCRIBER_PASSWORD);
-        ConnectivityManager connectivity = (ConnectivityManager) main
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setNetwork(false);
         main.findViewById(R.id.stats_tab).findViewById(R.id.navigation_tab_button).performClick();
         Activity stats = launchNext(main);
         assertEquals("No network connection", text(stats, R.id.causeEmpty));
         assertTrue(stats.findViewById(R.id.retryBtn).isShown());
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        setNetwork(true);
         stats.findViewById(R.id.retryBtn).performClick();
         RecyclerView list = stats.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -206,14 +196,6 @@ public class StatsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no chip " + key);
-    }
-
-    private static void pullToRefresh(Activity activity) throws Exception {
-        SwipeRefreshLayout layout = activity.findViewById(R.id.refreshView);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** A day's header: that day of the month months away, or with day <= 0 days from today. */

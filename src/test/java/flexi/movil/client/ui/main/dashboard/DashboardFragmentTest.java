@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
-import flexi.movil.client.App;
 import flexi.movil.client.AppTestCase;
 import flexi.movil.client.R;
-import flexi.movil.client.data.DataManager;
 import flexi.movil.client.data.network.model.request.ActivateServiceRequest;
 import flexi.movil.client.ui.charges.ChargesActivity;
 import flexi.movil.client.ui.invoices.InvoicesActivity;
@@ -51,8 +45,6 @@ import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest extends AppTestCase {
-
-    private static NetworkInfo network;
 
     @Test
     public void subscriberSeesBalanceUsageSpendingAndPrepayTabs() throws Exception {
@@ -136,23 +128,6 @@ public class DashboardFragmentTest extends AppTestCase {
         failBalanceOf("34612345678");
         launchMain();
         assertEquals(main.getString(R.string.balance_not_fully), incompleteDataDialog());
-    }
-
-    public static DataManager dataManager() {
-        return ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-    }
-
-    public static void setNetwork(boolean on) {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        network = on ? network : connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
-    }
-
-    public static void pullToRefresh(Activity activity) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refreshView))).onRefresh();
     }
 
     /**

@@ -1,6 +1,5 @@
 package flexi.movil.client.ui.main.leftMenu.myNumbers;
 
-import static flexi.movil.client.ui.main.dashboard.DashboardFragmentTest.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,20 +68,20 @@ public class MyNumbersActivityTest extends AppTestCase {
     @Test
     public void errorRetryRefreshAndBalanceRetryEachListTheNumbersOnce() throws Exception {
         Activity main = signIn(CUSTOMER, CUSTOMER_PASSWORD);
-        DashboardFragmentTest.setNetwork(false);
+        setNetwork(false);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_numbers, 0);
         Activity numbers = launchNext(main);
         assertEquals(View.VISIBLE, numbers.findViewById(R.id.errorLayout).getVisibility());
         assertEquals(numbers.getString(R.string.not_network), text(numbers, R.id.causeEmpty));
         screenshot(numbers, "my-numbers-error");
 
-        DashboardFragmentTest.setNetwork(true);
+        setNetwork(true);
         numbers.findViewById(R.id.retryBtn).performClick();
         waitFor(() -> balancesShown(numbers) == 3);
         assertEquals(View.GONE, numbers.findViewById(R.id.errorLayout).getVisibility());
 
         DashboardFragmentTest.failBalanceOf("34622000103");
-        DashboardFragmentTest.pullToRefresh(numbers);
+        pullToRefresh(numbers);
         assertEquals(numbers.getString(R.string.balance_not_fully), DashboardFragmentTest.incompleteDataDialog());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, list(numbers).getAdapter().getItemCount());

@@ -27,10 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import flexi.movil.client.App;
 import flexi.movil.client.AppTestCase;
 import flexi.movil.client.R;
-import flexi.movil.client.data.DataManager;
 import flexi.movil.client.data.db.model.User;
 import flexi.movil.client.data.network.model.response.UserDataResponse;
 
@@ -61,10 +59,6 @@ public class ProfileEditActivityTest extends AppTestCase {
 
     private View header() {
         return ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
-    }
-
-    private static DataManager dataManager() {
-        return ((App) App.context).getComponent().getDataManager();
     }
 
     private static int centerPixel(View view) {

@@ -55,7 +55,7 @@ public class TopUpActivityTest extends AppTestCase {
     public void dashboardTopUpStartsOnItsNumberAndChoiceShowsItsBalance() throws Exception {
         signIn(CUSTOMER, CUSTOMER_PASSWORD);
         // Choosing the third number, as My numbers does, restarts the main screen on it.
-        ((App) App.context).getComponent().getDataManager().setSelectedNumber(2);
+        dataManager().setSelectedNumber(2);
         Activity main = launch(new Intent(App.context, MainActivity.class));
         waitFor(() -> text(main, R.id.balance_text_view).contains("58"));
 
