@@ -23,9 +23,7 @@ public class Charge extends TimeStampItem {
         title = row.getFlowTypeName();
         service = row.getItemName();
         cost = row.getSum();
-        // Only the date part is parsed, so every charge built from a row falls at the start of its
-        // day.
-        timestamp = DateTimeUtils.parseTime(row.getDate(), "yyyy-MM-dd");
+        timestamp = DateTimeUtils.parseTime(row.getDate(), DateTimeUtils.ApiDateformat);
     }
 
     public String getTitle() {

@@ -25,8 +25,7 @@ public class Payment extends TimeStampItem {
         title = row.getFlowTypeName();
         service = row.getItemName();
         cost = row.getSum();
-        // Only the date part is parsed, so the time of day is always midnight.
-        timestamp = DateTimeUtils.parseTime(row.getDate(), "yyyy-MM-dd");
+        timestamp = DateTimeUtils.parseTime(row.getDate(), DateTimeUtils.ApiDateformat);
     }
 
     public String getTitle() {

@@ -58,11 +58,11 @@ public class ChargesTest extends AppTestCase {
         waitFor(() -> list.getChildCount() > 0);
         screenshot(charges, "charges");
 
-        // 6 charges on 4 days; payments and account corrections are left out.
+        // 6 charges on 4 days at their flows' times; payments and corrections are left out.
         assertEquals(10, list.getAdapter().getItemCount());
         String shown = rows(list);
-        assertTrue(shown, shown.contains("Service activation Extra 500 MB 3.00 €"));
-        assertTrue(shown, shown.contains("Periodic fee Data 1 GB 6.00 €"));
+        assertTrue(shown, shown.contains("Service activation Extra 500 MB 3.00 € 18:20"));
+        assertTrue(shown, shown.contains("Periodic fee Data 1 GB 6.00 € 09:00"));
         assertFalse(shown, shown.contains("Manual adjustment"));
         assertFalse(shown, shown.contains("Top-up"));
     }

@@ -35,11 +35,11 @@ public class PaymentsTest extends AppTestCase {
         waitFor(() -> list.getChildCount() > 0);
         screenshot(payments, "payments");
 
-        // 4 payments on 4 days; charges and account corrections are left out.
+        // 4 payments on 4 days at their flows' times; charges and corrections are left out.
         assertEquals(8, list.getAdapter().getItemCount());
         String shown = ChargesTest.rows(list);
-        assertTrue(shown, shown.contains("Payment Top-up by card 10.00 €"));
-        assertTrue(shown, shown.contains("Payment Top-up voucher 15.00 €"));
+        assertTrue(shown, shown.contains("Payment Top-up by card 10.00 € 09:00"));
+        assertTrue(shown, shown.contains("Payment Top-up voucher 15.00 € 10:30"));
         assertFalse(shown, shown.contains("Refund"));
         assertFalse(shown, shown.contains("Periodic fee"));
 
