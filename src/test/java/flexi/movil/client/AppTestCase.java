@@ -27,9 +27,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import flexi.movil.client.data.DataManager;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import flexi.movil.client.ui.auth.AuthActivity;
 import stub.portal.PortalServer;
 
@@ -124,6 +127,20 @@ public abstract class AppTestCase {
      */
     public static DataManager dataManager() {
         return ((App) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+    }
+
+    /**
+     * Puts the interceptor on the app's own HTTP client: before the cookie jar, or as a network
+     * interceptor behind it.
+     */
+    public static void intercept(Interceptor interceptor, boolean network) throws Exception {
+        Field helper = dataManager().getClass().getDeclaredField("mApiHelper");
+        helper.setAccessible(true);
+        Object apiHelper = helper.get(dataManager());
+        Field client = apiHelper.getClass().getDeclaredField("httpClient");
+        client.setAccessible(true);
+        OkHttpClient.Builder builder = ((OkHttpClient) client.get(apiHelper)).newBuilder();
+        client.set(apiHelper, (network ? builder.addNetworkInterceptor(interceptor) : builder.addInterceptor(interceptor)).build());
     }
 
     /**

@@ -234,11 +234,12 @@ public class AppDataManager implements DataManager {
 
     /**
      * The list position of the number is used as its database id, so lookup depends on Number
-     * equality and on ids matching positions; a number not in the list gives index -1.
+     * equality and on ids matching positions; a number not in the list stores nothing.
      */
     @Override
     public void updateNumberBalance(Number updatedNumber, double balance) {
         int index = getNumbers().indexOf(updatedNumber);
+        if (index < 0) return;
         DBNumber number = mDbHelper.getNumber(index);
         number.setBalance(balance);
         mDbHelper.updateNumber(number);

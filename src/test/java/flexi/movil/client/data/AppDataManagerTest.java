@@ -87,6 +87,18 @@ public class AppDataManagerTest extends AppTestCase {
         assertEquals("34622000102", data.getInvoices("34622000102").blockingFirst().getData().get(0).getSubscriberNumber());
     }
 
+    /** A response that sets only a new CSRF cookie, as a token rotation does, keeps the session cookie. */
+    @Test
+    public void csrfRotationKeepsTheSessionCookie() throws Exception {
+        DataManager data = dataManager();
+        logIn(data, MSISDN, "subscriber1");
+        String csrfToken = data.getCsrfToken();
+        intercept(chain -> chain.proceed(chain.request()).newBuilder()
+                .addHeader("Set-Cookie", "csrftoken=" + csrfToken + "; Path=/").build(), true);
+        assertEquals(0, data.getSubscriberBalance(MSISDN).blockingFirst().getStatus());
+        assertEquals(0, data.getSubscriberBalance(MSISDN).blockingFirst().getStatus());
+    }
+
     /** The stored user, numbers and session outlive the app's objects; sign-out clears them. */
     @Test
     public void storedUserSurvivesAndSignOutClearsIt() {

@@ -218,14 +218,21 @@ public class AppApiHelper implements ApiHelper {
         HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
         /**
-         * Each response replaces every cookie stored for its host, so a response that sends only
-         * some cookies drops the others for that host.
+         * Each response replaces the cookies of the same names stored for its host, so a response
+         * that sends only some cookies keeps the others for that host.
          */
         @Override
-        public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+        public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
 
-            // Save all cookies
-            cookieStore.put(httpUrl.host(), list);
+            // Save all cookies, keeping the stored ones that this response does not replace
+            List<Cookie> cookies = new ArrayList<>(list);
+            List<Cookie> stored = cookieStore.get(httpUrl.host());
+            for (Cookie old : stored != null ? stored : new ArrayList<Cookie>()) {
+                boolean replaced = false;
+                for (Cookie c : list) replaced |= c.name().equals(old.name());
+                if (!replaced) cookies.add(old);
+            }
+            cookieStore.put(httpUrl.host(), cookies);
 
             // Save sessionId and csrfToken
             for(Cookie c : list){
@@ -246,7 +253,7 @@ public class AppApiHelper implements ApiHelper {
         }
 
         @Override
-        public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+        public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
             // The map is keyed by host only, so every path and port on the same host shares one
             // cookie list.
             List<Cookie> cookies = cookieStore.get(httpUrl.host());

@@ -104,7 +104,7 @@ public class AuthPresenter<V extends AuthMvpView> extends BasePresenter<V>
 
   @Override
   public void getCustomerNumbers(final String customerFiscalId) {
-    getDataManager().getCustomerNumbers(customerFiscalId)
+    getCompositeDisposable().add(getDataManager().getCustomerNumbers(customerFiscalId)
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .subscribe(customerNumbers -> {
@@ -130,18 +130,20 @@ public class AuthPresenter<V extends AuthMvpView> extends BasePresenter<V>
             getMvpView().onError(customerNumbers.getErrorMessage());
             getMvpView().hideLoading();
           }
-        }, this::processThrowable);
+        }, this::processThrowable));
   }
 
   /**
-   * Example: " 612 345 678 " becomes "34612345678", while "user@mail" is only trimmed.
+   * Example: " 612 345 678 " and "+34 612 345 678" become "34612345678", while "user@mail" is
+   * only trimmed.
    */
   private String cleanLogin(String inputLogin) {
     // Trim input
     String login = inputLogin.trim();
-    // Logins without letters or '@' are phone numbers: keep digits and add the 34 prefix
+    // Logins without letters or '@' are phone numbers: keep digits and add the 34 prefix, unless
+    // a leading '+' already gives the country code
     if (!Pattern.compile("[a-zA-Z@]").matcher(login).find()) {
-      login = "34" + login.replaceAll("[^0-9]", "");
+      login = (login.startsWith("+") ? "" : "34") + login.replaceAll("[^0-9]", "");
     }
     return login;
   }

@@ -36,6 +36,7 @@ public class PaymentsAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
         sections.clear();
 
         populateSections(mPayments);
+        notifyDataSetChanged();
     }
 
     private void populateSections(ArrayList<Payment> mPayments) {

@@ -197,8 +197,9 @@ public class StatsFragment extends RecyclerViewFragment implements StatsMvpView,
     @Override
     public void undoFilter() {
         enableFilterMenu();
-        // Resets the dialog's chips to the last confirmed filter.
+        // Resets the dialog's chips and the pending filter to the last confirmed filter.
         dialogFrag.appliedFilter = new Filter(appliedFilter);
+        filter = new Filter(appliedFilter);
     }
 
     @Override

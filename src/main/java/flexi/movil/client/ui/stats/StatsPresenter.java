@@ -37,6 +37,9 @@ public class StatsPresenter<V extends StatsMvpView> extends LoaderNRefresherBase
     private List<String> typeKeys;
     private StatsFilterPeriod currentPeriod;
     private StatsFilterType currentType;
+    // The filter of the last answer shown; a failed request goes back to it.
+    private StatsFilterPeriod confirmedPeriod = StatsFilterPeriod.THIS_WEEK;
+    private StatsFilterType confirmedType = StatsFilterType.ALL;
     /**
      * Guards against a second request; while true, a new filter is rejected and the view is told
      * to undo it.
@@ -82,6 +85,7 @@ public class StatsPresenter<V extends StatsMvpView> extends LoaderNRefresherBase
     public void getStats(StatsFilterPeriod period, StatsFilterType type, boolean isRefresh) {
         if(!getMvpView().isNetworkConnected()) {
             getMvpView().onError(ExceptionType.NOT_INTERNET);
+            getMvpView().undoFilter();
             return;
         }
         // Only one download at a time; the chip selected in the view is reverted rather than
@@ -144,16 +148,23 @@ public class StatsPresenter<V extends StatsMvpView> extends LoaderNRefresherBase
         super.processThrowable(throwable);
         // Without this reset, every later filter change would be rejected as still downloading.
         isDownloading =  false;
+        currentPeriod = confirmedPeriod;
+        currentType = confirmedType;
         getMvpView().undoFilter();
     }
 
     private void processResponse(StatsResponse response) {
-        // A status of -1 or missing data counts as a server error and leaves the earlier list
-        // unchanged.
+        // A status of -1 or missing data counts as a server error, leaves the earlier list
+        // unchanged and goes back to its filter.
         if(response.getData() == null || response.getStatus() == -1) {
             getMvpView().onError(response.getErrorMessage());
+            currentPeriod = confirmedPeriod;
+            currentType = confirmedType;
+            getMvpView().undoFilter();
             return;
         }
+        confirmedPeriod = currentPeriod;
+        confirmedType = currentType;
         // An empty result still confirms the filter but does not clear allStats or the totals.
         if(response.getData().getRows().size() == 0) {
             getMvpView().onEmptyData();

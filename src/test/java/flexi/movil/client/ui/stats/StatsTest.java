@@ -15,11 +15,13 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +114,31 @@ public class StatsTest extends AppTestCase {
         assertEquals("unselected", chip(sheet, "Previous month").getTag());
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
+        filter(stats, "Previous month", null);
+    }
+
+    @Test
+    public void failedFilterGoesBackToTheShownOne() throws Exception {
+        Activity stats = openStats(signIn(SUBSCRIBER, SUBSCRIBER_PASSWORD));
+        RecyclerView list = stats.findViewById(R.id.listView);
+        String thisWeek = rows(list);
+        AtomicBoolean unreachable = new AtomicBoolean(true);
+        intercept(chain -> {
+            if (unreachable.getAndSet(false)) {
+                throw new IOException("portal unreachable");
+            }
+            return chain.proceed(chain.request());
+        }, false);
+        View sheet = openSheet(stats);
+        chip(sheet, "Previous month").performClick();
+        sheet.findViewById(R.id.imgbtn_apply).performClick();
+        waitFor(() -> stats.findViewById(R.id.errorLayout).isShown());
+
+        // The refresh reloads this week, the filter shown before, and the failed one can be chosen again.
+        pullToRefresh(stats);
+        waitFor(() -> !((SwipeRefreshLayout) stats.findViewById(R.id.refreshView)).isRefreshing());
+        assertEquals("This week, All", text(stats, R.id.current_filter));
+        assertEquals(thisWeek, rows(list));
         filter(stats, "Previous month", null);
     }
 

@@ -105,7 +105,7 @@ public class DashboardPresenter<V extends DashboardMvpView> extends LoaderNRefre
             // Both requests start at once and can complete in either order, which is why the done
             // flags exist.
             getBalance(data.getSubscriber().getNumber());
-            getStatsList(data.getSubscriber().getNumber());
+            getStatsList(data.getSubscriber().getNumber(), isRefresh);
           } else {
             if (isRefresh) {
               getMvpView().onRefreshError(response.getErrorMessage());
@@ -189,7 +189,7 @@ public class DashboardPresenter<V extends DashboardMvpView> extends LoaderNRefre
    * Covers every record type from the first of the current month until now. set(DAY_OF_MONTH, 1)
    * keeps the time of day, so a request made on the 17th at 10:30 starts on the 1st at 10:30.
    */
-  private void getStatsList(String number) {
+  private void getStatsList(String number, boolean isRefresh) {
     Calendar calendar = Calendar.getInstance();
     Date currentDate = calendar.getTime();
 
@@ -200,11 +200,11 @@ public class DashboardPresenter<V extends DashboardMvpView> extends LoaderNRefre
         StatsFilterType.ALL, number)
         .observeOn(getSchedulerProvider().ui())
         .subscribeOn(getSchedulerProvider().io())
-        .subscribe(this::processResponse,
+        .subscribe(response -> processResponse(response, isRefresh),
             this::processThrowable));
   }
 
-  private void processResponse(StatsResponse response) {
+  private void processResponse(StatsResponse response, boolean isRefresh) {
     if (response.getData() != null
         && response.getStatus() != -1) {
       // An empty row list still reports zero spending and marks the record chain done, so loading
@@ -223,6 +223,8 @@ public class DashboardPresenter<V extends DashboardMvpView> extends LoaderNRefre
           .collect(Collectors.toList());
 
       countMoneyServices(new ArrayList<>(statsList));
+    } else if (isRefresh) {
+      getMvpView().onRefreshError(response.getErrorMessage());
     } else {
       getMvpView().onError(response.getErrorMessage());
     }

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import flexi.movil.client.AppTestCase;
@@ -38,7 +37,6 @@ import flexi.movil.client.ui.services.ServicesActivity;
 import flexi.movil.client.ui.stats.StatsActivity;
 import flexi.movil.client.utils.ColorHelper;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -143,18 +141,13 @@ public class DashboardFragmentTest extends AppTestCase {
      * Makes the portal's balance answer for the number fail, as when the portal cannot give it.
      */
     public static void failBalanceOf(String msisdn) throws Exception {
-        Field helper = dataManager().getClass().getDeclaredField("mApiHelper");
-        helper.setAccessible(true);
-        Object apiHelper = helper.get(dataManager());
-        Field client = apiHelper.getClass().getDeclaredField("httpClient");
-        client.setAccessible(true);
-        client.set(apiHelper, ((OkHttpClient) client.get(apiHelper)).newBuilder().addInterceptor(chain ->
+        intercept(chain ->
                 !chain.request().url().encodedPath().endsWith("get_subscriber_balance")
                         || !msisdn.equals(chain.request().url().queryParameter("msisdn"))
                         ? chain.proceed(chain.request())
                         : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                         .code(200).message("OK").body(ResponseBody.create(MediaType.get("application/json"),
-                                "{\"status\":-1,\"error_message\":\"Balance not available\"}")).build()).build());
+                                "{\"status\":-1,\"error_message\":\"Balance not available\"}")).build(), false);
     }
 
     private static Activity launchMain() throws Exception {

@@ -62,6 +62,8 @@ public class MyNumbersAdapter extends RecyclerView.Adapter<MyNumbersAdapter.Numb
     public void setData(ArrayList<Number> data) {
         this.numbers = data;
         sort();
+        // sort puts the selected number at the head, whether or not its row is bound again.
+        positionOfCurrentSelectedNumber = 0;
         notifyDataSetChanged();
     }
 

@@ -46,6 +46,8 @@ public class MyNumbersPresenter<V extends MyNumbersMvpView> extends LoaderNRefre
         // The loading indicator is shown only on the first load, because a refresh already has its
         // own spinner.
         if (!isRefresher) getMvpView().showLoading();
+        // Without numbers no request completes to hide it.
+        if (numbers.isEmpty()) getMvpView().hideLoading();
 
         for (Number number : numbers) {
             getCompositeDisposable().add(getDataManager().getInfoAboutNumber(number.getPhone())

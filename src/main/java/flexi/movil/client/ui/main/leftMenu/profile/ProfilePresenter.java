@@ -115,8 +115,9 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
         // a picked IMG_1.jpg becomes <filesDir>/IMG_1.jpg, and a later pick with the same name
         // maps to the same path.
         File newFile = new File(App.context.getFilesDir().getAbsolutePath() + "/" + file.getName());
-        // A move, not a copy; on success the file no longer exists at its original location.
-        file.renameTo(newFile);
+        // A move, not a copy; on success the file no longer exists at its original location. Where
+        // the move fails, as across filesystems, the picked file keeps its own path.
+        if (!file.renameTo(newFile)) newFile = file;
         getMvpView().setProfilePhoto(newFile.getAbsolutePath());
         User user = getDataManager().getUser();
         // Only the photo path changes; the rest of the stored user is saved back as it was loaded.
