@@ -18,6 +18,7 @@ import flexi.movil.client.data.prefs.PreferencesHelper;
 import flexi.movil.client.di.ApplicationContext;
 import flexi.movil.client.di.DatabaseInfo;
 import flexi.movil.client.di.PreferenceInfo;
+import flexi.movil.client.utils.AppConstants;
 
 import javax.inject.Singleton;
 
@@ -71,7 +72,7 @@ public class ApplicationModule {
     @Provides
     @DatabaseInfo
     String provideDatabaseName() {
-        return "flexi.db";
+        return AppConstants.DB_NAME;
     }
 
     @Provides
@@ -83,7 +84,7 @@ public class ApplicationModule {
     @Provides
     @PreferenceInfo
     String providePreferenceName() {
-        return "flexi_pref";
+        return AppConstants.PREF_NAME;
     }
 
     @Provides

@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements MainMvpView, Navigatio
      * is restarted instead.
      */
     private void refreshUI() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             restartActivity();
         } else {
             setContentView(R.layout.activity_main);
@@ -110,10 +110,9 @@ public class MainActivity extends BaseActivity implements MainMvpView, Navigatio
         drawer.setDrawerListener(toggle);
         toggle.syncState();
         leftNavigationView.setNavigationItemSelectedListener(this);
-        // 103 is the same request code as the profile menu entry, so onActivityResult treats both
-        // alike.
+        // The same request code as the profile menu entry, so onActivityResult treats both alike.
         leftNavigationView.getHeaderView(0).findViewById(R.id.ic_edit_iv).setOnClickListener(view ->
-                startActivityForResult(new Intent(this, ProfileEditActivity.class), 103));
+                startActivityForResult(new Intent(this, ProfileEditActivity.class), ProfileEditActivity.PROFILE_EDIT_REQUEST_CODE));
     }
 
     @Override
@@ -129,17 +128,17 @@ public class MainActivity extends BaseActivity implements MainMvpView, Navigatio
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_language:
-                // Request codes 2, 3 and 103 must match the checks in onActivityResult.
-                startActivityForResult(new Intent(this, LanguageActivity.class), 2);
+                // The request codes must match the checks in onActivityResult.
+                startActivityForResult(new Intent(this, LanguageActivity.class), LanguageActivity.LANGUAGE_REQUEST_CODE);
                 break;
             case R.id.nav_my_numbers:
-                startActivityForResult(new Intent(this, MyNumbersActivity.class), 3);
+                startActivityForResult(new Intent(this, MyNumbersActivity.class), MyNumbersActivity.MY_NUMBERS_SELECT_REQUEST_CODE);
                 break;
             case R.id.nav_about:
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.nav_profile:
-                startActivityForResult(new Intent(this, ProfileEditActivity.class), 103);
+                startActivityForResult(new Intent(this, ProfileEditActivity.class), ProfileEditActivity.PROFILE_EDIT_REQUEST_CODE);
                 break;
             case R.id.nav_sign_out:
                 mainPresenter.signOut();
@@ -156,9 +155,9 @@ public class MainActivity extends BaseActivity implements MainMvpView, Navigatio
     @Override
     public void setLeftMenu(Profile profile) {
         View header = leftNavigationView.getHeaderView(0);
-        ImageView avatar = (ImageView) header.findViewById(R.id.avatar);
-        TextView fullname = (TextView) header.findViewById(R.id.fullname);
-        TextView contact = (TextView) header.findViewById(R.id.contact);
+        ImageView avatar = header.findViewById(R.id.avatar);
+        TextView fullname = header.findViewById(R.id.fullname);
+        TextView contact = header.findViewById(R.id.contact);
         Glide.with(this).load(profile.getPhoto()).into(avatar);
         fullname.setText(profile.getName() + " " + profile.getSurname());
         // Subscribers show their formatted phone number; every other type shows email. getType
@@ -187,17 +186,17 @@ public class MainActivity extends BaseActivity implements MainMvpView, Navigatio
             return;
         }
 
-        if (requestCode == 3
-                && data.getBooleanExtra("new_number_is_selected", false)) {
+        if (requestCode == MyNumbersActivity.MY_NUMBERS_SELECT_REQUEST_CODE
+                && data.getBooleanExtra(MyNumbersActivity.NEW_NUMBER_IS_SELECTED_KEY, false)) {
             restartActivity();
-        } else if (requestCode == 2
-                && data.getBooleanExtra("language_is_changed", false)) {
+        } else if (requestCode == LanguageActivity.LANGUAGE_REQUEST_CODE
+                && data.getBooleanExtra(LanguageActivity.LANGUAGE_IS_CHANGED_KEY, false)) {
             // On API 24 and above refreshUI already restarted; the fresh dashboard is then also
             // replaced.
             refreshUI();
             initDashBoard();
-        } else if (requestCode == 103
-                && data.getBooleanExtra("profile_is_changed", false)) {
+        } else if (requestCode == ProfileEditActivity.PROFILE_EDIT_REQUEST_CODE
+                && data.getBooleanExtra(ProfileEditActivity.PROFILE_IS_CHANGED_KEY, false)) {
             mainPresenter.updateProfileInLeftMenu();
         }
     }

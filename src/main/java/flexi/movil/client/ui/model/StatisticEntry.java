@@ -25,7 +25,7 @@ public class StatisticEntry extends TimeStampItem {
         usage = row.getUsage();
         cost = row.getRevenue();
         // Setup time is parsed to the second with no zone part in the pattern.
-        timestamp = DateTimeUtils.parseTime(row.getSetupTime(), "yyyy-MM-dd'T'HH:mm:ss");
+        timestamp = DateTimeUtils.parseTime(row.getSetupTime(), DateTimeUtils.ApiDateformat);
         type = row.getAnalyticsServiceTypeName();
     }
 

@@ -112,8 +112,7 @@ public class PaymentsAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
         final View v = LayoutInflater.from(parent.getContext())
                 .inflate(getLayoutId(viewType), parent, false);
 
-        // -2 is the header view type
-        if (viewType == -2) {
+        if (viewType == VIEW_TYPE_HEADER) {
             return new HeaderViewHolder(v);
         } else {
             return new PaymentViewHolder(v);
@@ -121,7 +120,7 @@ public class PaymentsAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
     }
 
     private int getLayoutId(int viewType) {
-        return viewType == -2 ? R.layout.item_payment_date : R.layout.item_payment;
+        return viewType == VIEW_TYPE_HEADER ? R.layout.item_payment_date : R.layout.item_payment;
     }
 
     static class HeaderViewHolder extends SectionedViewHolder {

@@ -12,6 +12,7 @@ import flexi.movil.client.data.network.model.request.DeactivateServiceRequest;
 import flexi.movil.client.ui.base.LoaderNRefresherBasePresenter;
 import flexi.movil.client.ui.model.ExceptionType;
 import flexi.movil.client.ui.model.Service;
+import flexi.movil.client.utils.AppConstants;
 import flexi.movil.client.utils.rx.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -163,7 +164,7 @@ public class ServicesPresenter<V extends ServicesMvpView> extends LoaderNRefresh
 
                         // Tells the dashboard, through a local broadcast, to reload after a
                         // subscription change.
-                        LocalBroadcastManager.getInstance(App.context).sendBroadcast(new Intent("action_need_to_reload_dashboard"));
+                        LocalBroadcastManager.getInstance(App.context).sendBroadcast(new Intent(AppConstants.ACTION_NEED_TO_RELOAD_DASHBOARD));
 
                         loadFirstData();
                     }, this::processThrowable));
@@ -183,7 +184,7 @@ public class ServicesPresenter<V extends ServicesMvpView> extends LoaderNRefresh
                             return;
                         }
 
-                        LocalBroadcastManager.getInstance(App.context).sendBroadcast(new Intent("action_need_to_reload_dashboard"));
+                        LocalBroadcastManager.getInstance(App.context).sendBroadcast(new Intent(AppConstants.ACTION_NEED_TO_RELOAD_DASHBOARD));
 
                         loadFirstData();
 

@@ -197,13 +197,13 @@ public class StatsPresenter<V extends StatsMvpView> extends LoaderNRefresherBase
             // Usage means seconds for calls, bytes for data and a count for SMS; other types add
             // only to the cost.
             switch(entry.getType()) {
-                case "Call":
+                case StatisticEntry.TYPE_CALL:
                     dTotalDuration += entry.getUsage();
                     break;
-                case "Data":
+                case StatisticEntry.TYPE_DATA:
                     totalData += entry.getUsage();
                     break;
-                case "SMS":
+                case StatisticEntry.TYPE_SMS:
                     totalSms += entry.getUsage();
                     break;
             }

@@ -276,8 +276,7 @@ public class DashboardFragment extends BaseFragment implements DashboardMvpView 
     public void topUp(Number number) {
         final Intent intent = new Intent(getActivity(), TopUpActivity.class);
         Bundle args = new Bundle();
-        // TopUpActivity reads the number from the "phone" extra.
-        args.putSerializable("phone", number);
+        args.putSerializable(TopUpActivity.PHONE, number);
         intent.putExtras(args);
         startActivity(intent);
     }

@@ -52,12 +52,12 @@ public class LanguageActivity extends BaseActivity implements LanguageMvpView {
 
   @OnClick(R.id.layout_english)
   void onClickEnglish() {
-    presenter.setAppLanguage("en");
+    presenter.setAppLanguage(LocaleHelper.EN);
   }
 
   @OnClick(R.id.layout_spanish)
   void onClickSpanish() {
-    presenter.setAppLanguage("es");
+    presenter.setAppLanguage(LocaleHelper.ES);
   }
 
   @Override
