@@ -205,8 +205,7 @@ public class AppDataManager implements DataManager {
         int count = getUser().getNumbersCount();
         ArrayList<Number> numbers = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            DBNumber dbNumber = getNumber(i);
-            numbers.add(new Number(dbNumber));
+            numbers.add(new Number(getNumber(i)));
         }
         return numbers;
     }
@@ -222,14 +221,14 @@ public class AppDataManager implements DataManager {
      */
     @Override
     public void updateUserInfo(User user) {
-        User u = getUser();
-        u.setName(user.getName());
-        u.setSurname(user.getSurname());
-        u.setCountry(user.getCountry());
-        u.setCity(user.getCity());
-        u.setStreet(user.getStreet());
-        u.setZip(user.getZip());
-        saveUser(u);
+        User storedUser = getUser();
+        storedUser.setName(user.getName());
+        storedUser.setSurname(user.getSurname());
+        storedUser.setCountry(user.getCountry());
+        storedUser.setCity(user.getCity());
+        storedUser.setStreet(user.getStreet());
+        storedUser.setZip(user.getZip());
+        saveUser(storedUser);
     }
 
     /**

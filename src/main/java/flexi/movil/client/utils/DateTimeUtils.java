@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -48,14 +47,11 @@ public class DateTimeUtils {
             // Empty input gives "N/A" without parsing.
             return "N/A";
         }
-        Date dDate = parseDateTime(date, ApiDateformat);
-        return formatDate(dDate, format);
+        return formatDate(parseDateTime(date, ApiDateformat), format);
     }
 
     public static long parseTime(String date, String format) {
-        Date dDate = parseDateTime(date, format);
-
-        return new Timestamp(dDate.getTime()).getTime();
+        return parseDateTime(date, format).getTime();
     }
 
     public static Date parseDateTime(String date, String format) {

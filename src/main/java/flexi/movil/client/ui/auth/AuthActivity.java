@@ -97,7 +97,7 @@ public class AuthActivity extends BaseActivity implements AuthMvpView {
         .make(findViewById(android.R.id.content), errorMessage, Snackbar.LENGTH_SHORT);
 
     // Changing message text color
-    TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+    TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
     tv.setTextColor(ColorHelper.WHITE);
     snackbar.show();
   }

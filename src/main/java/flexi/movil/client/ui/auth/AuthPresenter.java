@@ -46,21 +46,20 @@ public class AuthPresenter<V extends AuthMvpView> extends BasePresenter<V>
     // number.
     final String login = cleanLogin(userName);
 
-    final boolean networkConnected = getMvpView().isNetworkConnected();
     // With no connection no request is sent; only an error is shown and loading is never started.
-    if (networkConnected) {
+    if (getMvpView().isNetworkConnected()) {
       getMvpView().showLoading(R.string.sign_in);
       getCompositeDisposable().add(getDataManager()
           .doLoginApiCall(new LoginRequest(login, password))
           .subscribeOn(getSchedulerProvider().io())
           .observeOn(getSchedulerProvider().ui())
           .subscribe(loginResponse -> {
-            LoginResponse.Data response = loginResponse.getData();
-            if (response != null && loginResponse.getStatus() != -1) {
+            LoginResponse.Data data = loginResponse.getData();
+            if (data != null && loginResponse.getStatus() != -1) {
               getDataManager()
-                  .updateApiHeader(response.getSessionId(), response.getCsrfToken());
+                  .updateApiHeader(data.getSessionId(), data.getCsrfToken());
 
-              User user = new User(response.getCustomerId(), response.getUserId(), response.getSubscriberId(), login);
+              User user = new User(data.getCustomerId(), data.getUserId(), data.getSubscriberId(), login);
               // The logged-in user is always stored with id 1 and the number at index 0 selected.
               user.setId(1);
               user.setIdOfSelectedNumber(0);
@@ -72,8 +71,7 @@ public class AuthPresenter<V extends AuthMvpView> extends BasePresenter<V>
                 user.setUserType("subscriber");
                 user.setContactPhone(login);
                 user.setNumbersCount(1);
-                DBNumber dBNumber = new DBNumber(0, login);
-                getDataManager().insertNumber(dBNumber);
+                getDataManager().insertNumber(new DBNumber(0, login));
                 getDataManager().setUserAsLoggedIn(user);
 
                 getMvpView().hideLoading();
@@ -85,10 +83,10 @@ public class AuthPresenter<V extends AuthMvpView> extends BasePresenter<V>
                 }
               } else {
                 user.setUserType("customer");
-                user.setFiscalId(response.getFiscalId());
+                user.setFiscalId(data.getFiscalId());
                 getDataManager().setUserAsLoggedIn(user);
                 // Loading stays visible here; getCustomerNumbers hides it once the numbers arrive.
-                getCustomerNumbers(response.getFiscalId());
+                getCustomerNumbers(data.getFiscalId());
               }
             } else {
               getMvpView().onError(loginResponse.getErrorMessage());

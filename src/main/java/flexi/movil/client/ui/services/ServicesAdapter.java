@@ -235,7 +235,7 @@ public class ServicesAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
           volume = value.getVolumeData() / 1024f;
         } else {
           label = "MB";
-          volume = (float) value.getVolumeData();
+          volume = value.getVolumeData();
         }
 
         // The "#" pattern drops decimals with half-up rounding, so 10.5 becomes "11".

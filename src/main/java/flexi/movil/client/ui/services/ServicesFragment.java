@@ -78,7 +78,7 @@ public class ServicesFragment extends RecyclerViewFragment
 
   @Override
   protected void setUp(View view) {
-    titleToolbar = (TextView) getActivity().findViewById(R.id.title_toolbar);
+    titleToolbar = getActivity().findViewById(R.id.title_toolbar);
 
     recyclerView.setLayoutManager(mLayoutManager);
 

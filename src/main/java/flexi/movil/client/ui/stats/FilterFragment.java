@@ -74,12 +74,12 @@ public class FilterFragment extends AAH_FabulousFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         View contentView = View.inflate(getContext(), R.layout.filter_view, null);
-        RelativeLayout rl_content = (RelativeLayout) contentView.findViewById(R.id.rl_content);
-        LinearLayout ll_buttons = (LinearLayout) contentView.findViewById(R.id.ll_buttons);
-        imgbtn_refresh = (ImageButton) contentView.findViewById(R.id.imgbtn_refresh);
-        imgbtn_apply = (ImageButton) contentView.findViewById(R.id.imgbtn_apply);
-        ViewPager vp_types = (ViewPager) contentView.findViewById(R.id.vp_types);
-        tabs_types = (TabLayout) contentView.findViewById(R.id.tabs_types);
+        RelativeLayout rl_content = contentView.findViewById(R.id.rl_content);
+        LinearLayout ll_buttons = contentView.findViewById(R.id.ll_buttons);
+        imgbtn_refresh = contentView.findViewById(R.id.imgbtn_refresh);
+        imgbtn_apply = contentView.findViewById(R.id.imgbtn_apply);
+        ViewPager vp_types = contentView.findViewById(R.id.vp_types);
+        tabs_types = contentView.findViewById(R.id.tabs_types);
 
         imgbtn_apply.setOnClickListener(v -> closeFilter(appliedFilter));
         // Resets the chip highlights to the defaults, then restores the default period and type.
@@ -144,7 +144,7 @@ public class FilterFragment extends AAH_FabulousFragment {
             View child = getActivity().getLayoutInflater()
                     .inflate(R.layout.single_chip, null);
 
-            TextView chip = (TextView) child.findViewById(R.id.txt_title);
+            TextView chip = child.findViewById(R.id.txt_title);
             chip.setText(keys.get(i));
 
             // Effectively-final copies the click lambda captures.
@@ -275,7 +275,7 @@ public class FilterFragment extends AAH_FabulousFragment {
         public Object instantiateItem(ViewGroup container, final int position) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.view_filters_sorters, container, false);
-            FlexboxLayout flexboxLayout = (FlexboxLayout) layout.findViewById(R.id.fbl);
+            FlexboxLayout flexboxLayout = layout.findViewById(R.id.fbl);
 
             // Page 0 shows periods; any other position shows types.
             inflateLayoutWithFilters(position==0?FilterCategory.PERIOD:FilterCategory.TYPE, flexboxLayout);

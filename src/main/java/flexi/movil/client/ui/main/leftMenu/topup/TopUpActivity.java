@@ -101,8 +101,7 @@ public class TopUpActivity extends BaseActivity implements TopupMvpView {
         // indexOf.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            Number n = (Number)extras.get(PHONE);
-            setPhone(n);
+            setPhone((Number) extras.get(PHONE));
         }
 
         setSupportActionBar(toolbar);
