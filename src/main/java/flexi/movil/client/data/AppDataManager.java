@@ -81,9 +81,9 @@ public class AppDataManager implements DataManager {
      * restart use the new value.
      */
     @Override
-    public void setCsrfToken(String accessToken) {
-        mPreferencesHelper.setCsrfToken(accessToken);
-        mApiHelper.getApiHeader().setCsrfToken(accessToken);
+    public void setCsrfToken(String csrfToken) {
+        mPreferencesHelper.setCsrfToken(csrfToken);
+        mApiHelper.getApiHeader().setCsrfToken(csrfToken);
     }
 
     /**
@@ -91,9 +91,9 @@ public class AppDataManager implements DataManager {
      * together.
      */
     @Override
-    public void setSessionId(String userId) {
-        mPreferencesHelper.setSessionId(userId);
-        mApiHelper.getApiHeader().setSessionId(userId);
+    public void setSessionId(String sessionId) {
+        mPreferencesHelper.setSessionId(sessionId);
+        mApiHelper.getApiHeader().setSessionId(sessionId);
     }
 
     @Override
@@ -112,13 +112,13 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<StatsResponse> getStats(Date fromDate, Date toDate, StatsFilterType type, String section) {
-        return mApiHelper.getStats(fromDate, toDate, type, section);
+    public Observable<StatsResponse> getStats(Date fromDate, Date toDate, StatsFilterType type, String msisdn) {
+        return mApiHelper.getStats(fromDate, toDate, type, msisdn);
     }
 
     @Override
-    public Observable<SubscriberBalanceResponse> getSubscriberBalance(String type) {
-        return mApiHelper.getSubscriberBalance(type);
+    public Observable<SubscriberBalanceResponse> getSubscriberBalance(String msisdn) {
+        return mApiHelper.getSubscriberBalance(msisdn);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<AccountFlowsResponse> getAccountFlows(Date fromDate, Date toDate, String section) {
-        return mApiHelper.getAccountFlows(fromDate, toDate, section);
+    public Observable<AccountFlowsResponse> getAccountFlows(Date fromDate, Date toDate, String msisdn) {
+        return mApiHelper.getAccountFlows(fromDate, toDate, msisdn);
     }
 
     @Override
@@ -157,14 +157,14 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<InvoicesResponse> getInvoices(String numberId) {
-        return mApiHelper.getInvoices(numberId);
+    public Observable<InvoicesResponse> getInvoices(String msisdn) {
+        return mApiHelper.getInvoices(msisdn);
     }
 
     @Override
-    public void updateApiHeader(String userId, String accessToken) {
-        setSessionId(userId);
-        setCsrfToken(accessToken);
+    public void updateApiHeader(String sessionId, String csrfToken) {
+        setSessionId(sessionId);
+        setCsrfToken(csrfToken);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface DataManager extends PreferencesHelper, ApiHelper {
 
     void setUserAsLoggedOut();
 
-    void updateApiHeader(String userId, String accessToken);
+    void updateApiHeader(String sessionId, String csrfToken);
 
     DBNumber getNumber(long id);
 

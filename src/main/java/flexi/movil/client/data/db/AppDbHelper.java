@@ -22,8 +22,8 @@ public class AppDbHelper implements DbHelper {
     }
 
     @Override
-    public void initUser(User User) {
-        mDaoSession.getUserDao().insert(User);
+    public void initUser(User user) {
+        mDaoSession.getUserDao().insert(user);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class AppDbHelper implements DbHelper {
     }
 
     @Override
-    public void saveUser(User User) {
-        mDaoSession.getUserDao().update(User);
+    public void saveUser(User user) {
+        mDaoSession.getUserDao().update(user);
     }
 
     @Override

@@ -8,11 +8,11 @@ import flexi.movil.client.data.db.model.User;
  */
 public interface DbHelper {
 
-    void initUser(User User);
+    void initUser(User user);
 
     User getUser();
 
-    void saveUser(User User);
+    void saveUser(User user);
 
     void clearDb();
 

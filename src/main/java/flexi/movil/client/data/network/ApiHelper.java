@@ -39,10 +39,10 @@ public interface ApiHelper {
     Observable<AllServicesResponse> getAllServices();
 
     /**
-     * When filterTypeName is ALL, no type filter is sent. Dates are sent as days only, so the time
+     * When filterType is ALL, no type filter is sent. Dates are sent as days only, so the time
      * of day in dateStart and dateFinish is ignored.
      */
-    Observable<StatsResponse> getStats(Date dateStart, Date dateFinish, StatsFilterType filterTypeName, String msisdn);
+    Observable<StatsResponse> getStats(Date dateStart, Date dateFinish, StatsFilterType filterType, String msisdn);
 
     Observable<UserDataResponse> getUserData(long userId);
 

@@ -93,12 +93,12 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StatsResponse> getStats(Date dateStart, Date dateFinish,
-                                              StatsFilterType filterTypeName, String msisdn) {
+                                              StatsFilterType filterType, String msisdn) {
         Rx2ANRequest.GetRequestBuilder request = Rx2AndroidNetworking.get(ApiEndPoint.STATS);
 
         // With ALL, the type parameter is left out entirely rather than sent with an "all" value.
-        if(filterTypeName!=StatsFilterType.ALL){
-            request.addQueryParameter(FilterCategory.TYPE.toString(), filterTypeName.getType());
+        if(filterType!=StatsFilterType.ALL){
+            request.addQueryParameter(FilterCategory.TYPE.toString(), filterType.getType());
         }
 
         // Both dates are sent as yyyy-MM-dd; a start of 2024-03-05 14:30 is sent as

@@ -153,7 +153,7 @@ public class ActivityModule {
      * scope.
      */
     @Provides
-    DashboardMvpPresenter<DashboardMvpView> provideNumbersMvpPresenter(DashboardPresenter<DashboardMvpView> presenter) {
+    DashboardMvpPresenter<DashboardMvpView> provideDashboardMvpPresenter(DashboardPresenter<DashboardMvpView> presenter) {
         return presenter;
     }
 

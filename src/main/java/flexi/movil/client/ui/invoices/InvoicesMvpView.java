@@ -14,7 +14,7 @@ public interface InvoicesMvpView extends MvpView {
 
     void setMonthInvoice(InvoiceMonth monthInvoice);
 
-    void onError(ExceptionType errorMessage);
+    void onError(ExceptionType type);
 
     /**
      * Shows the number whose invoices are loaded.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface PaymentsMvpView extends MvpView {
 
-  void showPayments(ArrayList<Payment> response);
+  void showPayments(ArrayList<Payment> payments);
 
   void onError(ExceptionType exceptionType);
 

@@ -233,8 +233,8 @@ public class StatsFragment extends RecyclerViewFragment implements StatsMvpView,
     }
 
     @Override
-    public void showNewFilter(String appliedFilter) {
-        currentFilterView.setText(appliedFilter);
+    public void showNewFilter(String filterText) {
+        currentFilterView.setText(filterText);
     }
 
     /**

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface StatsMvpPresenter<V extends StatsMvpView> extends MvpPresenter<V>{
     /**
-     * fromCache selects cached data; StatsFragment always passes false.
+     * isRefresh skips the loading indicator; StatsFragment always passes false.
      */
-    void getStats(StatsFilterPeriod period, StatsFilterType type, boolean fromCache);
+    void getStats(StatsFilterPeriod period, StatsFilterType type, boolean isRefresh);
 
     /**
      * The key lists are index-matched to the filter enums.

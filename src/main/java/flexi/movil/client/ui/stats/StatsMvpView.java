@@ -21,5 +21,5 @@ public interface StatsMvpView extends MvpView{
      */
     void undoFilter();
     void onRefreshError(String message);
-    void showNewFilter(String appliedFilter);
+    void showNewFilter(String filterText);
 }

@@ -314,7 +314,7 @@ public class DashboardFragment extends BaseFragment implements DashboardMvpView 
         // Cached for refreshUI, topUp and showTabs, which read this field rather than a parameter.
         this.number = number;
         // from 10240 MB on, the data total is shown in GB
-        final double totalDataMb = number.getTotalData() >= 10240 ? number.getTotalData() / 1024 : number.getTotalData();
+        final double totalData = number.getTotalData() >= 10240 ? number.getTotalData() / 1024 : number.getTotalData();
         final String totalDataMeasure = number.getTotalData() >= 10240 ? getString(R.string.gb) : getString(R.string.mb);
 
         double usedMinutes = number.getTotalMinutes() - number.getLeftMinutes();
@@ -334,21 +334,21 @@ public class DashboardFragment extends BaseFragment implements DashboardMvpView 
 
         showVoiceInfo(number.getTotalMinutes(), usedMinutes);
 
-        showDataInfo(totalDataMb, usedData, totalDataMeasure);
+        showDataInfo(totalData, usedData, totalDataMeasure);
 
         showSmsInfo(number.getTotalSms(), usedSms);
     }
 
     @Override
-    public void showServicesMoneyCounter(double minutesCounter, double smsCounter, double dataVolumeCounter) {
+    public void showServicesMoneyCounter(double minutesCounter, double smsCounter, double dataCounter) {
         initializeDecimalSeparator();
 
         minutesMoneyUsed.setText(String.format(getString(R.string.money_format), formatWithDecimals.format(minutesCounter)));
         smsMoneyUsed.setText(String.format(getString(R.string.money_format), formatWithDecimals.format(smsCounter)));
-        dataMoneyUsed.setText(String.format(getString(R.string.money_format), formatWithDecimals.format(dataVolumeCounter)));
+        dataMoneyUsed.setText(String.format(getString(R.string.money_format), formatWithDecimals.format(dataCounter)));
         // The total overload is the sum of the three counters, formatted with up to two decimals:
         // 1.5 + 2 + 0.25 gives "3.75".
-        totalOverloadTv.setText(String.format(getString(R.string.money_format), formatWithDecimals.format(minutesCounter + dataVolumeCounter + smsCounter)));
+        totalOverloadTv.setText(String.format(getString(R.string.money_format), formatWithDecimals.format(minutesCounter + dataCounter + smsCounter)));
     }
 
     private void initializeDecimalSeparator() {

@@ -16,9 +16,9 @@ public interface DashboardMvpView extends MvpView {
     /**
      * Amounts are raw doubles; the view adds formatting and currency text.
      */
-    void showServicesMoneyCounter(double minutesCounter, double smsCounter, double totalDataVolume);
+    void showServicesMoneyCounter(double minutesCounter, double smsCounter, double dataCounter);
 
-    void onError(ExceptionType exception);
+    void onError(ExceptionType type);
 
     void onRefreshError(String msg);
 

@@ -191,12 +191,12 @@ public class DashboardPresenter<V extends DashboardMvpView> extends LoaderNRefre
    */
   private void getStatsList(String number, boolean isRefresh) {
     Calendar calendar = Calendar.getInstance();
-    Date currentDate = calendar.getTime();
+    Date toDate = calendar.getTime();
 
     calendar.set(Calendar.DAY_OF_MONTH, 1);
-    Date lastDate = calendar.getTime();
+    Date fromDate = calendar.getTime();
 
-    getCompositeDisposable().add(getDataManager().getStats(lastDate, currentDate,
+    getCompositeDisposable().add(getDataManager().getStats(fromDate, toDate,
         StatsFilterType.ALL, number)
         .observeOn(getSchedulerProvider().ui())
         .subscribeOn(getSchedulerProvider().io())

@@ -71,11 +71,8 @@ public class CustomerNumbersResponse extends BaseResponse {
         @SerializedName("pos_id")
         private long posId;
 
-        /**
-         * The field and getter names are kept exactly as written. They read the "pos__name" key.
-         */
         @SerializedName("pos__name")
-        private String posNameull;
+        private String posName;
 
         @SerializedName("creator_id")
         private long creatorId;
@@ -138,8 +135,8 @@ public class CustomerNumbersResponse extends BaseResponse {
             return creatorUsername;
         }
 
-        public String getPosNameull() {
-            return posNameull;
+        public String getPosName() {
+            return posName;
         }
 
         public long getModifierId() {

@@ -16,7 +16,7 @@ public interface MyNumbersMvpView extends MvpView {
 
     void setSelectedNumber(Number number);
 
-    void onError(ExceptionType exception);
+    void onError(ExceptionType type);
 
     void onRefreshError(String message);
 

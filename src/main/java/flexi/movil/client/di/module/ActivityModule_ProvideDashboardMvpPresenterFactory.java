@@ -10,15 +10,14 @@ import flexi.movil.client.ui.main.dashboard.DashboardPresenter;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the dashboard presenter; the module method is named for numbers but takes and
- * returns dashboard types.
+ * Dagger factory for the dashboard presenter.
  */
-public final class ActivityModule_ProvideNumbersMvpPresenterFactory implements Factory<DashboardMvpPresenter<DashboardMvpView>> {
+public final class ActivityModule_ProvideDashboardMvpPresenterFactory implements Factory<DashboardMvpPresenter<DashboardMvpView>> {
   private final ActivityModule module;
 
   private final Provider<DashboardPresenter<DashboardMvpView>> presenterProvider;
 
-  public ActivityModule_ProvideNumbersMvpPresenterFactory(
+  public ActivityModule_ProvideDashboardMvpPresenterFactory(
       ActivityModule module, Provider<DashboardPresenter<DashboardMvpView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
@@ -26,10 +25,10 @@ public final class ActivityModule_ProvideNumbersMvpPresenterFactory implements F
 
   @Override
   public DashboardMvpPresenter<DashboardMvpView> get() {
-    // A null result from provideNumbersMvpPresenter fails here with a NullPointerException instead
+    // A null result from provideDashboardMvpPresenter fails here with a NullPointerException instead
     // of being injected.
     return Preconditions.checkNotNull(
-        module.provideNumbersMvpPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideDashboardMvpPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -37,12 +36,12 @@ public final class ActivityModule_ProvideNumbersMvpPresenterFactory implements F
    */
   public static Factory<DashboardMvpPresenter<DashboardMvpView>> create(
       ActivityModule module, Provider<DashboardPresenter<DashboardMvpView>> presenterProvider) {
-    return new ActivityModule_ProvideNumbersMvpPresenterFactory(module, presenterProvider);
+    return new ActivityModule_ProvideDashboardMvpPresenterFactory(module, presenterProvider);
   }
 
-  /** Proxies {@link ActivityModule#provideNumbersMvpPresenter(DashboardPresenter)}. */
-  public static DashboardMvpPresenter<DashboardMvpView> proxyProvideNumbersMvpPresenter(
+  /** Proxies {@link ActivityModule#provideDashboardMvpPresenter(DashboardPresenter)}. */
+  public static DashboardMvpPresenter<DashboardMvpView> proxyProvideDashboardMvpPresenter(
       ActivityModule instance, DashboardPresenter<DashboardMvpView> presenter) {
-    return instance.provideNumbersMvpPresenter(presenter);
+    return instance.provideDashboardMvpPresenter(presenter);
   }
 }
